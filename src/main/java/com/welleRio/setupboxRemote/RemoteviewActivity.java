@@ -848,7 +848,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 		remlin2.setVisibility(View.GONE);
 		progSpin.setVisibility(View.GONE);
 		if (AppUtil.isConnected(getApplicationContext())) {
-			rb.startRequestNetwork("GET", "https://remotecodes.example/remoteapp/setupbox".concat(getIntent().getStringExtra("file")), "", _rb_request_listener);
+			rb.startRequestNetwork("GET", System.getProperty("codes.url", "https://remotecodes.example/remoteapp/setupbox").concat(getIntent().getStringExtra("file")), "", _rb_request_listener);
 			remlin1.setVisibility(View.VISIBLE);
 			remlin2.setVisibility(View.VISIBLE);
 			progSpin.setVisibility(View.VISIBLE);

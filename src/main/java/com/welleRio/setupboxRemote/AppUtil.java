@@ -1,0 +1,19 @@
+package com.welleRio.setupboxRemote;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+public class AppUtil {
+	
+	public static boolean isConnected(Context _context) {
+		ConnectivityManager _connectivityManager = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo _activeNetworkInfo = _connectivityManager.getActiveNetworkInfo();
+		return _activeNetworkInfo != null && _activeNetworkInfo.isConnected();
+	}
+	
+	public static void showMessage(Context _context, String _s) {
+		Toast.makeText(_context, _s, Toast.LENGTH_SHORT).show();
+	}
+}
