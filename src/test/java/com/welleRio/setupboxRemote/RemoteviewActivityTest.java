@@ -139,4 +139,36 @@ public class RemoteviewActivityTest {
 		assertEquals("[0.0, 2.0]", activity.getCheckedItemPositionsToArray(list).toString());
 		assertEquals(8 * activity.getResources().getDisplayMetrics().density, activity.getDip(8), 0.001);
 	}
+	
+	@Test
+	public void connectedSavesAndShowsCodesOrDropsSpinnerOnError() throws Exception {
+		answer = new CountDownLatch(1);
+		RemoteviewActivity activity = open("box.json");
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.progSpin).getVisibility());
+		answer.countDown();
+		idleUntilSpinnerGone(activity);
+		assertEquals(codes, rem().getString("box.json", ""));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.remlin1).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.remlin2).getVisibility());
+		press(activity.findViewById(R.id.remlin1), "power");
+		assertArrayEquals(new int[] {9000, 4500, 1}, ShadowConsumerIrManager.pattern);
+		
+		activity = open("unknown.json");
+		idleUntilSpinnerGone(activity);
+		assertEquals(View.GONE, activity.findViewById(R.id.progSpin).getVisibility());
+		assertFalse(rem().contains("unknown.json"));
+	}
+	
+	@Test
+	public void offlineUsesSavedCodesOrAsksForInternet() {
+		RemoteviewActivity activity = openOffline();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.remlin1).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.remlin2).getVisibility());
+		press(activity.findViewById(R.id.remlin1), "mute");
+		assertArrayEquals(new int[] {9000, 4500, 2}, ShadowConsumerIrManager.pattern);
+		
+		activity = open("other.json");
+		assertEquals("Check Internet", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, activity.findViewById(R.id.remlin1).getVisibility());
+	}
 }
