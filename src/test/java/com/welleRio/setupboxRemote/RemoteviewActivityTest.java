@@ -30,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welleRio.setupboxRemote.stubs.ShadowConsumerIrManager;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ public class RemoteviewActivityTest {
 	@AfterClass
 	public static void stopCodesServer() {
 		server.stop(0);
+	}
+	
+	@Before
+	public void resetEmitter() {
+		ShadowConsumerIrManager.reset();
 	}
 	
 	static RemoteviewActivity open(String file) {
@@ -170,5 +176,55 @@ public class RemoteviewActivityTest {
 		activity = open("other.json");
 		assertEquals("Check Internet", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.remlin1).getVisibility());
+	}
+	
+	@Test
+	public void everyKeyAndNumberPadKeySendsItsPatternAt38000Hz() {
+		RemoteviewActivity activity = openOffline();
+		View root = activity.getWindow().getDecorView();
+		for (int i = 0; i < KEYS.length; i++) {
+			if (KEYS[i].startsWith("one:")) {
+				press(root, "setupboxImg");
+				root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			}
+			press(root, KEYS[i].split(":")[0]);
+			assertEquals(38000, ShadowConsumerIrManager.frequency);
+			assertArrayEquals(KEYS[i], new int[] {9000, 4500, i + 1}, ShadowConsumerIrManager.pattern);
+		}
+	}
+	
+	@Test
+	public void noEmitterShowsThePopupAndSendsNothing() {
+		ShadowConsumerIrManager.hasEmitter = false;
+		RemoteviewActivity activity = openOffline();
+		press(activity.findViewById(R.id.remlin1), "ok");
+		AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("NO IR Blaster Sensor Found !!", shadowOf(popup).getTitle());
+		assertFalse(shadowOf(popup).isCancelable());
+		assertEquals(null, ShadowConsumerIrManager.pattern);
+		popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(popup.isShowing());
+	}
+	
+	@Test
+	public void keysVibrateOnlyWithTheSwitchOn() {
+		RemoteviewActivity activity = openOffline();
+		Vibrator vibrator = activity.getSystemService(Vibrator.class);
+		press(activity.findViewById(R.id.remlin2), "red");
+		assertFalse(shadowOf(vibrator).isVibrating());
+		((Switch) activity.findViewById(R.id.switch1)).setChecked(true);
+		press(activity.findViewById(R.id.remlin2), "red");
+		assertEquals(55, shadowOf(vibrator).getMilliseconds());
+	}
+	
+	@Test
+	public void interstitialShowsAtTheTwentiethPressAndTheNextLoads() {
+		RemoteviewActivity activity = openOffline();
+		InterstitialAd loaded = Admob.mInterstitialAd;
+		for (int i = 1; i < 20; i++) press(activity.findViewById(R.id.remlin2), "play");
+		assertSame(loaded, Admob.mInterstitialAd);
+		press(activity.findViewById(R.id.remlin2), "play");
+		assertNotSame(loaded, Admob.mInterstitialAd);
 	}
 }

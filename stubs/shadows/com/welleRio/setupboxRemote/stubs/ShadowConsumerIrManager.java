@@ -1,5 +1,6 @@
 // Stand-in for the IR emitter (a device): a Robolectric shadow of ConsumerIrManager that says an emitter
-// is there, unless a test says there is none, and keeps the last frequency and pattern transmitted.
+// is there, unless a test says there is none, and keeps the last frequency and pattern transmitted;
+// reset() starts afresh.
 package com.welleRio.setupboxRemote.stubs;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.hardware.ConsumerIrManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(ConsumerIrManager.class)
 public class ShadowConsumerIrManager {
@@ -31,7 +31,6 @@ public class ShadowConsumerIrManager {
 		ShadowConsumerIrManager.pattern = pattern;
 	}
 	
-	@Resetter
 	public static void reset() {
 		hasEmitter = true;
 		frequency = 0;
