@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 // The start (README): Robolectric plays Android's part and starts RemoteviewActivity with an Intent whose
-// extras come from -Dtitle and -Dfile, prints what the screen shows, then presses the keys (view ids) in -Dkeys.
+// extras come from -Dtitle and -Dfile, prints what the screen shows, then presses the keys (view ids) in -Dkeys;
+// -Dir=none plays a phone without an IR blaster.
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLauncher {
 	
@@ -42,6 +43,7 @@ public class RemoteLauncher {
 				root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 			}
 			ShadowConsumerIrManager.reset();
+			ShadowConsumerIrManager.hasEmitter = !"none".equals(System.getProperty("ir"));
 			RemoteviewActivityTest.press(root, key);
 			AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
 			System.out.println(key + ": " + (ShadowConsumerIrManager.pattern != null
