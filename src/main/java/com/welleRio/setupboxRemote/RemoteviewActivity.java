@@ -37,6 +37,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.saadahmedsoft.popupdialog.PopupDialog;
 import com.saadahmedsoft.popupdialog.Styles;
@@ -781,8 +782,13 @@ public class RemoteviewActivity extends AppCompatActivity {
 		_rb_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
+				try {
+					vmap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+				} catch (JsonSyntaxException _e) {
+					onErrorResponse(_param1, _e.getMessage());
+					return;
+				}
 				rem.edit().putString(getIntent().getStringExtra("file"), _param2).commit();
-				vmap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
 				remlin1.setVisibility(View.VISIBLE);
 				remlin2.setVisibility(View.VISIBLE);
 				progSpin.setVisibility(View.GONE);
@@ -791,6 +797,14 @@ public class RemoteviewActivity extends AppCompatActivity {
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				progSpin.setVisibility(View.GONE);
+				if (rem.getString(getIntent().getStringExtra("file"), "").equals("")) {
+					AppUtil.showMessage(getApplicationContext(), "Check Internet");
+				}
+				else {
+					vmap = new Gson().fromJson(rem.getString(getIntent().getStringExtra("file"), ""), new TypeToken<HashMap<String, Object>>(){}.getType());
+					remlin1.setVisibility(View.VISIBLE);
+					remlin2.setVisibility(View.VISIBLE);
+				}
 			}
 		};
 	}
@@ -849,8 +863,8 @@ public class RemoteviewActivity extends AppCompatActivity {
 		progSpin.setVisibility(View.GONE);
 		if (AppUtil.isConnected(getApplicationContext())) {
 			rb.startRequestNetwork("GET", System.getProperty("codes.url", "https://remotecodes.example/remoteapp/setupbox").concat(getIntent().getStringExtra("file")), "", _rb_request_listener);
-			remlin1.setVisibility(View.VISIBLE);
-			remlin2.setVisibility(View.VISIBLE);
+			remlin1.setVisibility(View.GONE);
+			remlin2.setVisibility(View.GONE);
 			progSpin.setVisibility(View.VISIBLE);
 		}
 		else {

@@ -67,8 +67,9 @@ public class RemoteviewActivityTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			try { answer.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) {}
-			byte[] body = codes.getBytes("UTF-8");
-			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/codes/box.json") ? 200 : 404, body.length);
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = (path.equals("/codes/bad.json") ? "<html>Server error</html>" : codes).getBytes("UTF-8");
+			exchange.sendResponseHeaders(path.equals("/codes/box.json") || path.equals("/codes/bad.json") ? 200 : 404, body.length);
 			try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
 		});
 		server.start();
@@ -151,6 +152,8 @@ public class RemoteviewActivityTest {
 		answer = new CountDownLatch(1);
 		RemoteviewActivity activity = open("box.json");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.progSpin).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.remlin1).getVisibility());
+		assertFalse(activity.findViewById(R.id.setupboxImg).isShown());
 		answer.countDown();
 		idleUntilSpinnerGone(activity);
 		assertEquals(codes, rem().getString("box.json", ""));
@@ -162,7 +165,22 @@ public class RemoteviewActivityTest {
 		activity = open("unknown.json");
 		idleUntilSpinnerGone(activity);
 		assertEquals(View.GONE, activity.findViewById(R.id.progSpin).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(R.id.remlin1).getVisibility());
+		assertEquals("Check Internet", ShadowToast.getTextOfLatestToast());
 		assertFalse(rem().contains("unknown.json"));
+	}
+	
+	@Test
+	public void failedOrBadDownloadKeepsAndUsesTheSavedCodes() throws Exception {
+		rem().edit().putString("bad.json", codes).putString("unknown.json", codes).commit();
+		for (String file : new String[] {"bad.json", "unknown.json"}) {
+			RemoteviewActivity activity = open(file);
+			idleUntilSpinnerGone(activity);
+			assertEquals(codes, rem().getString(file, ""));
+			assertEquals(View.VISIBLE, activity.findViewById(R.id.remlin2).getVisibility());
+			press(activity.findViewById(R.id.remlin1), "power");
+			assertArrayEquals(new int[] {9000, 4500, 1}, ShadowConsumerIrManager.pattern);
+		}
 	}
 	
 	@Test
