@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 // The start (README): Robolectric plays Android's part and starts RemoteviewActivity with an Intent whose
-// extras come from -Dtitle and -Dfile, prints what the screen shows, then presses the keys (view ids) in -Dkeys;
+// extras come from -Dtitle and -Dfile, prints what the screen shows, then presses the keys (view ids) in -Dkeys that it shows;
 // -Dir=none plays a phone without an IR blaster.
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLauncher {
@@ -38,9 +38,15 @@ public class RemoteLauncher {
 		for (String key : System.getProperty("keys", "").split(",")) {
 			if (key.isEmpty()) continue;
 			View root = activity.getWindow().getDecorView();
-			if (root.findViewById(activity.getResources().getIdentifier(key, "id", activity.getPackageName())) == null) {
+			if (root.findViewById(activity.getResources().getIdentifier(key, "id", activity.getPackageName())) == null
+			&& activity.findViewById(R.id.setupboxImg).isShown()) {
 				RemoteviewActivityTest.press(root, "setupboxImg");
 				root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+			}
+			View view = root.findViewById(activity.getResources().getIdentifier(key, "id", activity.getPackageName()));
+			if (view == null || !view.isShown()) {
+				System.out.println(key + ": not shown");
+				continue;
 			}
 			ShadowConsumerIrManager.reset();
 			ShadowConsumerIrManager.hasEmitter = !"none".equals(System.getProperty("ir"));
