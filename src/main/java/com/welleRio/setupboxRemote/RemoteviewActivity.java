@@ -65,7 +65,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 	private Button power;
 	private LinearLayout linear43;
 	private Button mute;
-	private TextView textview1;
+	private TextView tvremote;
 	private Button menu;
 	private LinearLayout linear48;
 	private Button info;
@@ -96,7 +96,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 	private Button green;
 	private Button yellow;
 	private Button blue;
-	private ImageView imageview3;
+	private ImageView setupboxImg;
 	private LinearLayout linear53;
 	private LinearLayout linear52;
 	private Button previous;
@@ -160,7 +160,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 		power = findViewById(R.id.power);
 		linear43 = findViewById(R.id.linear43);
 		mute = findViewById(R.id.mute);
-		textview1 = findViewById(R.id.tvremote);
+		tvremote = findViewById(R.id.tvremote);
 		menu = findViewById(R.id.menu);
 		linear48 = findViewById(R.id.linear48);
 		info = findViewById(R.id.info);
@@ -191,7 +191,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 		green = findViewById(R.id.green);
 		yellow = findViewById(R.id.yellow);
 		blue = findViewById(R.id.blue);
-		imageview3 = findViewById(R.id.setupboxImg);
+		setupboxImg = findViewById(R.id.setupboxImg);
 		linear53 = findViewById(R.id.linear53);
 		linear52 = findViewById(R.id.linear52);
 		previous = findViewById(R.id.previous);
@@ -616,7 +616,7 @@ public class RemoteviewActivity extends AppCompatActivity {
 			}
 		});
 		
-		imageview3.setOnClickListener(new View.OnClickListener() {
+		setupboxImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				bt = new BottomSheetDialog(RemoteviewActivity.this);
