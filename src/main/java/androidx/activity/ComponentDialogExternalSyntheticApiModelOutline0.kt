@@ -13,39 +13,39 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 object `ComponentDialog$$ExternalSyntheticApiModelOutline0` {
     @JvmStatic
-    fun m(id: String, name: CharSequence, importance: Int): NotificationChannel =
+    fun createNotificationChannel(id: String, name: CharSequence, importance: Int): NotificationChannel =
         NotificationChannel(id, name, importance)
 
     @JvmStatic
-    fun m(id: String, name: CharSequence): NotificationChannelGroup = NotificationChannelGroup(id, name)
+    fun createNotificationChannelGroup(id: String, name: CharSequence): NotificationChannelGroup = NotificationChannelGroup(id, name)
 
     @JvmStatic
-    fun m(intent: Intent): JobWorkItem = JobWorkItem(intent)
+    fun createJobWorkItem(intent: Intent): JobWorkItem = JobWorkItem(intent)
 
     @JvmStatic
-    fun m(contextArg: ComponentDialog): OnBackInvokedDispatcher = contextArg.onBackInvokedDispatcher
+    fun getOnBackInvokedDispatcher(dialog: ComponentDialog): OnBackInvokedDispatcher = dialog.onBackInvokedDispatcher
 
     @JvmStatic
-    fun m() {}
+    fun touch() {}
 
     @JvmStatic
-    fun m(configuration: Configuration, colorMode: Int) {
+    fun setColorMode(configuration: Configuration, colorMode: Int) {
         configuration.colorMode = colorMode
     }
 
     @JvmStatic
-    fun m(
+    fun saveCoordinatorLayoutAttributeData(
         layout: CoordinatorLayout,
         context: Context,
-        savedAttributeDataForThisView: IntArray,
+        styleable: IntArray,
         attributeSet: AttributeSet?,
-        attrs: TypedArray,
+        typedArray: TypedArray,
         styleAttr: Int,
         styleRes: Int,
     ) {
-        layout.saveAttributeDataForStyleable(context, savedAttributeDataForThisView, attributeSet, attrs, styleAttr, styleRes)
+        layout.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, styleAttr, styleRes)
     }
 
     @JvmStatic
-    fun `m$1`() {}
+    fun touch2() {}
 }

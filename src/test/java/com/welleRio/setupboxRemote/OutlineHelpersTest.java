@@ -19,12 +19,12 @@ public class OutlineHelpersTest {
 	
 	@Test
 	public void helpersBuildPlatformObjectsAndSetFields() {
-		NotificationChannel channel = ComponentDialog$$ExternalSyntheticApiModelOutline0.m("codes", "Codes", 3);
+		NotificationChannel channel = ComponentDialog$$ExternalSyntheticApiModelOutline0.createNotificationChannel("codes", "Codes", 3);
 		assertEquals("codes", channel.getId());
 		assertEquals(3, channel.getImportance());
-		assertEquals("Box", ComponentDialog$$ExternalSyntheticApiModelOutline0.m("box", "Box").getName());
+		assertEquals("Box", ComponentDialog$$ExternalSyntheticApiModelOutline0.createNotificationChannelGroup("box", "Box").getName());
 		Configuration configuration = new Configuration();
-		ComponentDialog$$ExternalSyntheticApiModelOutline0.m(configuration, Configuration.COLOR_MODE_HDR_YES);
+		ComponentDialog$$ExternalSyntheticApiModelOutline0.setColorMode(configuration, Configuration.COLOR_MODE_HDR_YES);
 		assertEquals(Configuration.COLOR_MODE_HDR_YES, configuration.colorMode);
 		
 		MediaCodec.CryptoInfo.Pattern pattern = Trace$$ExternalSyntheticApiModelOutline0.createCryptoPattern(1, 9);
