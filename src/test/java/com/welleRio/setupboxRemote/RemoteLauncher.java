@@ -37,13 +37,13 @@ public class RemoteLauncher {
 		System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		for (String key : System.getProperty("keys", "").split(",")) {
 			if (key.isEmpty()) continue;
+			int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
 			View root = activity.getWindow().getDecorView();
-			if (root.findViewById(activity.getResources().getIdentifier(key, "id", activity.getPackageName())) == null
-			&& activity.findViewById(R.id.setupboxImg).isShown()) {
+			if (root.findViewById(id) == null && activity.findViewById(R.id.setupboxImg).isShown()) {
 				RemoteviewActivityTest.press(root, "setupboxImg");
 				root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 			}
-			View view = root.findViewById(activity.getResources().getIdentifier(key, "id", activity.getPackageName()));
+			View view = root.findViewById(id);
 			if (view == null || !view.isShown()) {
 				System.out.println(key + ": not shown");
 				continue;
